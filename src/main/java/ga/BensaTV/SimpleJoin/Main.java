@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
@@ -170,6 +171,8 @@ public class Main extends JavaPlugin implements Listener {
 				msg3 = msg3.replaceAll("%displayname%", event.getPlayer().getDisplayName());
 				// Message von EventHandler für Join
 				event.setJoinMessage(msg);
+				// Firstjoin Title
+				p.sendTitle(msg2, msg3);
 			} else {
 				getConfig().getString("Settings.firstjoin").equals("false");
 			}

@@ -1,0 +1,37 @@
+package ga.BensaTV.SimpleJoin;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Scanner;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Updater {
+
+	public enum UpdateType {
+		CHECK_DOWNLOAD
+	}
+
+	public Updater(JavaPlugin plugin, int id, File file, UpdateType type, boolean announce) {
+		// Spiget serves the SpigotMC resources
+		String api = System.getProperty("SimpleJoin.updateurl", "https://api.spiget.org/v2/resources/") + id;
+		try (Scanner latest = new Scanner(new URL(api + "/versions/latest").openStream())) {
+			latest.findWithinHorizon("\"name\"\\s*:\\s*\"([^\"]*)", 0);
+			if (number(latest.match().group(1)).compareTo(number(plugin.getDescription().getVersion())) > 0) {
+				// Swapped in at the next start
+				Bukkit.getUpdateFolderFile().mkdirs();
+				Files.copy(new URL(api + "/download").openStream(), new File(Bukkit.getUpdateFolderFile(), file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+		} catch (Exception e) {
+			System.out.println("[SimpleJoin] Could not check for updates: " + e);
+		}
+	}
+
+	// Padded so that dotted numbers compare as numbers
+	private static String number(String version) {
+		return version.replaceAll("\\d+", "00000000$0").replaceAll("0*(\\d{9})", "$1");
+	}
+}

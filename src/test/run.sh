@@ -1,0 +1,30 @@
+#!/bin/sh
+# The jar as built, in the stand-in server; console.txt is what its console prints
+set -e
+cd "$(dirname "$0")/../../target"
+rm -rf it
+export LC_ALL=C.UTF-8
+# A server in it/$1 with config $2 and the update service in $3; console lines on standard input
+start() (
+	mkdir -p it/$1/plugins/SimpleJoin && cp SimpleJoin.jar it/$1/plugins && cd it/$1
+	printf "$2" > plugins/SimpleJoin/config.yml
+	java -DSimpleJoin.updateurl=file:$PWD/../../../$3/ -cp ../../../stubs/target/bukkit-stub-1.0.jar stub.StandInServer > log
+)
+start off 'Settings:\n  autoupdate: false\n' stubs/spiget < /dev/null
+start same '' src/test/same < /dev/null
+[ ! -e it/off/plugins/update ]
+[ ! -e it/same/plugins/update ]
+
+# Once the newer version is in, auto-update goes off
+{ printf 'join Alex\nquit Alex\njoin Alex\nAlex simplejoin reload\nsimplejoin\ntab simplejoin r\n'
+	for i in $(seq 100); do grep -q "reload]" it/on/log 2>/dev/null || sleep 0.1; done
+	mv it/on/plugins/update it/on/enabled
+	sed -i 's/autoupdate: true/autoupdate: false/' it/on/plugins/SimpleJoin/config.yml
+	printf 'simplejoin reload\nsimplejoin\ntab simplejoin r\nsimplejoin update\n'; } | start on '' stubs/spiget
+cd it/on
+diff ../../../src/test/console.txt log
+[ -e enabled/SimpleJoin.jar ]
+[ -e plugins/update/SimpleJoin.jar ]
+grep -q 'firstjoin: true' plugins/SimpleJoin/config.yml
+grep -q serverUuid plugins/bStats/config.yml
+echo 'All jobs passed.'
