@@ -4,7 +4,7 @@ set -e
 cd "$(dirname "$0")/../../target"
 rm -rf it
 export LC_ALL=C.UTF-8
-# A server in it/$1 with config $2 and the update service in $3; console lines on standard input
+# A server in it/$1 with config $2 and the update service $3; console lines come on standard input
 start() (
 	mkdir -p it/$1/plugins/SimpleJoin && cp SimpleJoin.jar it/$1/plugins && cd it/$1
 	printf "$2" > plugins/SimpleJoin/config.yml
@@ -12,16 +12,17 @@ start() (
 )
 start off 'Settings:\n  autoupdate: false\n' stubs/spiget < /dev/null
 start same '' src/test/same < /dev/null
-[ ! -e it/off/plugins/update ]
-[ ! -e it/same/plugins/update ]
 
 # Once the newer version is in, auto-update goes off
-{ printf 'join Alex\nquit Alex\njoin Alex\nAlex simplejoin reload\nsimplejoin\ntab simplejoin r\n'
+{ printf 'join Alex\nquit Alex\njoin Alex\nAlex simplejoin reload\nAlex simplejoin update\nsimplejoin\ntab simplejoin r\n'
 	for i in $(seq 100); do grep -q "reload]" it/on/log 2>/dev/null || sleep 0.1; done
 	mv it/on/plugins/update it/on/enabled
 	sed -i 's/autoupdate: true/autoupdate: false/' it/on/plugins/SimpleJoin/config.yml
 	printf 'simplejoin reload\nsimplejoin\ntab simplejoin r\nsimplejoin update\n'; } | start on '' stubs/spiget
 cd it/on
+set -x
+[ ! -e ../off/plugins/update ]
+[ ! -e ../same/plugins/update ]
 diff ../../../src/test/console.txt log
 [ -e enabled/SimpleJoin.jar ]
 [ -e plugins/update/SimpleJoin.jar ]

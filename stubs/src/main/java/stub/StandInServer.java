@@ -47,7 +47,7 @@ public class StandInServer implements PluginManager, CommandSender {
 				PlayerQuitEvent event = new PlayerQuitEvent(players.get(words[1]), "\u00a7e" + words[1] + " left the game");
 				fire(event);
 				System.out.println(event.getQuitMessage());
-			} else { // a command line, after a player's name run as that player; after "tab" completed
+			} else { // a command, a player's after their name; after "tab" completed
 				CommandSender sender = players.containsKey(words[0]) ? players.get(words[0]) : this;
 				if (sender != this) words = Arrays.copyOfRange(words, 1, words.length);
 				int tab = words[0].equals("tab") ? 1 : 0;

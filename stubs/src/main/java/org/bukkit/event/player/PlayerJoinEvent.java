@@ -4,8 +4,8 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class PlayerJoinEvent {
-	private Player player;
-	private String message;
+	Player player;
+	String message;
 	public PlayerJoinEvent(Player who, String message) { player = who; this.message = message; }
 	public Player getPlayer() { return player; }
 	public String getJoinMessage() { return message; }

@@ -4,8 +4,8 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class PlayerQuitEvent {
-	private Player player;
-	private String message;
+	Player player;
+	String message;
 	public PlayerQuitEvent(Player who, String message) { player = who; this.message = message; }
 	public Player getPlayer() { return player; }
 	public String getQuitMessage() { return message; }

@@ -13,10 +13,9 @@ public abstract class JavaPlugin implements Plugin {
 	private File folder, file;
 	private FileConfiguration config;
 
-	public void init(Map<String, ?> yml, File jar) { // from the stand-in server, with the plugin.yml in the jar
-		String name = (String) yml.get("name");
-		description = new PluginDescriptionFile(name, (String) yml.get("version"), (String) yml.get("main"));
-		folder = new File(jar.getParentFile(), name);
+	public void init(Map<String, ?> yml, File jar) { // by the stand-in server
+		description = new PluginDescriptionFile((String) yml.get("name"), (String) yml.get("version"), (String) yml.get("main"));
+		folder = new File(jar.getParentFile(), (String) yml.get("name"));
 		file = jar;
 		reloadConfig();
 		onEnable();
