@@ -28,4 +28,3 @@ diff ../../../src/test/console.txt log
 [ -e plugins/update/SimpleJoin.jar ]
 grep -q 'firstjoin: true' plugins/SimpleJoin/config.yml
 grep -q serverUuid plugins/bStats/config.yml
-echo 'All jobs passed.'

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server, not a game: loads plugins/*.jar, then reads console lines.
+// Stand-in for a Minecraft server, not a game: plugins/*.jar and a console.
 package stub;
 
 import java.io.File;

@@ -3,7 +3,8 @@ package org.bukkit.configuration.file;
 
 import java.io.*;
 import java.util.*;
-import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.*;
+import org.yaml.snakeyaml.nodes.Tag;
 
 public abstract class FileConfiguration {
 	Map<String, Object> data = new LinkedHashMap<>();
@@ -19,7 +20,7 @@ public abstract class FileConfiguration {
 	}
 	public void save(File file) throws IOException {
 		file.getParentFile().mkdirs();
-		try (Writer out = new FileWriter(file)) { new Yaml().dump(data, out); }
+		try (Writer out = new FileWriter(file)) { out.write(new Yaml().dumpAs(data, Tag.MAP, DumperOptions.FlowStyle.BLOCK)); }
 	}
 	// The value, with the defaults it lacks
 	static Object merge(Object value, Object def) {
