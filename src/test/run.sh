@@ -4,7 +4,7 @@ set -e
 cd "$(dirname "$0")/../../target"
 rm -rf it
 export LC_ALL=C.UTF-8
-# A server in it/$1 with config $2 and the update service $3; console lines come on standard input
+# A server in it/$1 with config $2 and update service $3, fed standard input
 start() (
 	mkdir -p it/$1/plugins/SimpleJoin && cp SimpleJoin.jar it/$1/plugins && cd it/$1
 	printf "$2" > plugins/SimpleJoin/config.yml

@@ -19,12 +19,13 @@ public class StandInServer implements PluginManager, CommandSender {
 	Map<Object, JavaPlugin> commands = new HashMap<>();
 	Map<String, Player> players = new HashMap<>(); // who has joined in this run
 
-	public static void main(String[] args) throws Exception {
+	public static void main(String[] args) {
 		try {
 			new StandInServer().run(new File("plugins"));
-		} finally {
-			System.exit(0); // bStats leaves its thread running
+		} catch (Throwable e) {
+			e.printStackTrace();
 		}
+		System.exit(0); // bStats leaves its thread running
 	}
 
 	void run(File folder) throws Exception {
