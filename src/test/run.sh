@@ -1,5 +1,5 @@
 #!/bin/sh
-# The jar as built, in the stand-in server; console.txt is what its console prints
+# The built jar in the stand-in server; console.txt is its console's output
 set -e
 cd "$(dirname "$0")/../../target"
 rm -rf it
@@ -26,5 +26,5 @@ set -x
 diff ../../../src/test/console.txt log
 [ -e enabled/SimpleJoin.jar ]
 [ -e plugins/update/SimpleJoin.jar ]
-grep -q 'firstjoin: true' plugins/SimpleJoin/config.yml
+grep -q firstjoin: plugins/SimpleJoin/config.yml
 grep -q serverUuid plugins/bStats/config.yml

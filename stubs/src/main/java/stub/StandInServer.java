@@ -17,7 +17,7 @@ import org.yaml.snakeyaml.Yaml;
 public class StandInServer implements PluginManager, CommandSender {
 	List<Listener> listeners = new ArrayList<>();
 	Map<Object, JavaPlugin> commands = new HashMap<>();
-	Map<String, Player> players = new HashMap<>(); // who has joined in this run
+	Map<String, Player> players = new HashMap<>(); // joined in this run
 
 	public static void main(String[] args) {
 		try {

@@ -1,6 +1,7 @@
 package ga.BensaTV.SimpleJoin;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -23,7 +24,9 @@ public class Updater {
 			if (number(latest.match().group(1)).compareTo(number(plugin.getDescription().getVersion())) > 0) {
 				// Swapped in at the next start
 				Bukkit.getUpdateFolderFile().mkdirs();
-				Files.copy(new URL(api + "/download").openStream(), new File(Bukkit.getUpdateFolderFile(), file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+				try (InputStream in = new URL(api + "/download").openStream()) {
+					Files.copy(in, new File(Bukkit.getUpdateFolderFile(), file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("[SimpleJoin] Could not check for updates: " + e);

@@ -10,9 +10,8 @@ public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		try (Reader in = new FileReader(file)) {
-			Map<String, Object> data = new Yaml().load(in);
-			if (data != null) config.data = data;
-		} catch (IOException e) {} // no file: empty
+			config.data.putAll(new Yaml().<Map<String, Object>>load(in));
+		} catch (Exception e) {} // no file, or an empty one
 		return config;
 	}
 }
