@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server, not a game: plugins/*.jar and a console.
+// Stand-in for a Minecraft server, not a game.
 package stub;
 
 import java.io.File;
@@ -21,16 +21,16 @@ public class StandInServer implements PluginManager, CommandSender {
 
 	public static void main(String[] args) {
 		try {
-			new StandInServer().run(new File("plugins"));
+			new StandInServer().run();
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
 		System.exit(0); // bStats leaves its thread running
 	}
 
-	void run(File folder) throws Exception {
+	void run() throws Exception {
 		Bukkit.pluginManager = this;
-		for (File jar : folder.listFiles((dir, name) -> name.endsWith(".jar"))) {
+		for (File jar : new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"))) {
 			ClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
 			Map<String, ?> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 			JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).newInstance();
@@ -63,7 +63,6 @@ public class StandInServer implements PluginManager, CommandSender {
 	}
 
 	public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
-	// The console has every permission
 	public void sendMessage(String message) { System.out.println(message); }
 	public boolean hasPermission(String name) { return true; }
 

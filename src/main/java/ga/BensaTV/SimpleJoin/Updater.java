@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 import java.util.Scanner;
 
 import org.bukkit.Bukkit;
@@ -17,7 +17,6 @@ public class Updater {
 	}
 
 	public Updater(JavaPlugin plugin, int id, File file, UpdateType type, boolean announce) {
-		// Spiget serves the SpigotMC resources
 		String api = System.getProperty("SimpleJoin.updateurl", "https://api.spiget.org/v2/resources/") + id;
 		try (Scanner latest = new Scanner(new URL(api + "/versions/latest").openStream())) {
 			latest.findWithinHorizon("\"name\"\\s*:\\s*\"([^\"]*)", 0);
@@ -25,7 +24,9 @@ public class Updater {
 				// Swapped in at the next start
 				Bukkit.getUpdateFolderFile().mkdirs();
 				try (InputStream in = new URL(api + "/download").openStream()) {
-					Files.copy(in, new File(Bukkit.getUpdateFolderFile(), file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+					File jar = new File(Bukkit.getUpdateFolderFile(), file.getName()), part = new File(jar + ".part");
+					Files.copy(in, part.toPath(), REPLACE_EXISTING);
+					Files.move(part.toPath(), jar.toPath(), REPLACE_EXISTING);
 				}
 			}
 		} catch (Exception e) {

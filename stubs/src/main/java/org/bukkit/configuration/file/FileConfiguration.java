@@ -13,7 +13,7 @@ public abstract class FileConfiguration {
 	public void addDefault(String path, Object value) { data.merge(path, value, FileConfiguration::merge); }
 	public boolean isSet(String path) { return getString(path) != null; }
 	public boolean getBoolean(String path, boolean def) { return isSet(path) ? Boolean.parseBoolean(getString(path)) : def; }
-	public String getString(String path) { // a dotted path walks into sections
+	public String getString(String path) {
 		Object value = data;
 		for (String key : path.split("\\.")) value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
 		return value == null ? null : value.toString();

@@ -31,7 +31,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	public FileConfiguration getConfig() { return config; }
 	public void saveConfig() { try { config.save(new File(folder, "config.yml")); } catch (IOException e) { e.printStackTrace(); } }
-	public void reloadConfig() { // defaults from the jar
+	public void reloadConfig() {
 		config = YamlConfiguration.loadConfiguration(new File(folder, "config.yml"));
 		new Yaml().<Map<String, Object>>load(getClass().getResourceAsStream("/config.yml")).forEach(config::addDefault);
 	}
