@@ -74,7 +74,6 @@ public class StandInServer implements PluginManager, CommandSender {
 
 	Player player(String name) {
 		return new Player() {
-			public Player getPlayer() { return this; }
 			public String getName() { return name; }
 			public String getDisplayName() { return name; }
 			public boolean hasPlayedBefore() { return players.containsKey(name); }

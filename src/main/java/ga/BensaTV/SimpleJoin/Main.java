@@ -80,9 +80,9 @@ public class Main extends JavaPlugin implements Listener {
 			// Farbe
 			msg = msg.replaceAll("&", "\u00a7");
 			// Player Name
-			msg = msg.replaceAll("%player%", p.getPlayer().getName());
+			msg = msg.replaceAll("%player%", p.getName());
 			// Player Display Name
-			msg = msg.replaceAll("%displayname%", p.getPlayer().getDisplayName());
+			msg = msg.replaceAll("%displayname%", p.getDisplayName());
 			// Next Line Feature
 			msg = msg.replaceAll("%nextline%", "\n");
 			sender.sendMessage(msg);
@@ -105,9 +105,9 @@ public class Main extends JavaPlugin implements Listener {
 			// Farbe
 			msg = msg.replaceAll("&", "\u00a7");
 			// Player Name
-			msg = msg.replaceAll("%player%", p.getPlayer().getName());
+			msg = msg.replaceAll("%player%", p.getName());
 			// Player Display Name
-			msg = msg.replaceAll("%displayname%", p.getPlayer().getDisplayName());
+			msg = msg.replaceAll("%displayname%", p.getDisplayName());
 			// Next Line Feature
 			msg = msg.replaceAll("%nextline%", "\n");
 			sender.sendMessage(msg);

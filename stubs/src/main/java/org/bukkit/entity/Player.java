@@ -5,7 +5,6 @@ import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 
 public interface Player extends CommandSender {
-	Player getPlayer();
 	String getName();
 	String getDisplayName();
 	boolean hasPlayedBefore();
