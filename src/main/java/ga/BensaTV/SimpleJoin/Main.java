@@ -148,10 +148,10 @@ public class Main extends JavaPlugin implements Listener {
 				// Next Line Feature
 				msg = msg.replaceAll("%nextline%", "\n");
 				// Firstjoin Title
-				String msg2 = getConfig().getString("Title.title");
-				String msg3 = getConfig().getString("Title.subtitle");
+				String title = getConfig().getString("Title.title");
+				String subtitle = getConfig().getString("Title.subtitle");
 				// Color for Title
-				msg2 = msg2.replaceAll("&", "\u00a7");
+				title = title.replaceAll("&", "\u00a7");
 				// Sound für Join
 				if (getConfig().getString("Settings.joinsound").equals("true")) {
 					p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("Sound.join").toUpperCase()), 10,
@@ -160,19 +160,19 @@ public class Main extends JavaPlugin implements Listener {
 					getConfig().getString("Settings.join").equals("false");
 				}
 				// Player Name
-				msg2 = msg2.replaceAll("%player%", event.getPlayer().getName());
+				title = title.replaceAll("%player%", event.getPlayer().getName());
 				// Color for Subtittle
-				msg3 = msg3.replaceAll("&", "\u00a7");
+				subtitle = subtitle.replaceAll("&", "\u00a7");
 				// Player Name
-				msg3 = msg3.replaceAll("%player%", event.getPlayer().getName());
+				subtitle = subtitle.replaceAll("%player%", event.getPlayer().getName());
 				// Player Display Name
-				msg3 = msg3.replaceAll("%displaynamer%", event.getPlayer().getDisplayName());
+				subtitle = subtitle.replaceAll("%displaynamer%", event.getPlayer().getDisplayName());
 				// Player Display Name
-				msg3 = msg3.replaceAll("%displayname%", event.getPlayer().getDisplayName());
+				subtitle = subtitle.replaceAll("%displayname%", event.getPlayer().getDisplayName());
 				// Message von EventHandler für Join
 				event.setJoinMessage(msg);
 				// Firstjoin Title
-				p.sendTitle(msg2, msg3);
+				p.sendTitle(title, subtitle);
 			} else {
 				getConfig().getString("Settings.firstjoin").equals("false");
 			}
@@ -189,10 +189,10 @@ public class Main extends JavaPlugin implements Listener {
 				// Next Line Feature
 				msg = msg.replaceAll("%nextline%", "\n");
 				// Join Title
-				String msg2 = getConfig().getString("Title.title");
-				String msg3 = getConfig().getString("Title.subtitle");
+				String title = getConfig().getString("Title.title");
+				String subtitle = getConfig().getString("Title.subtitle");
 				// Color for Title
-				msg2 = msg2.replaceAll("&", "\u00a7");
+				title = title.replaceAll("&", "\u00a7");
 				if (getConfig().getString("Settings.joinsound").equals("true")) {
 					p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("Sound.join").toUpperCase()), 10,
 							100);
@@ -200,19 +200,19 @@ public class Main extends JavaPlugin implements Listener {
 					getConfig().getString("Settings.join").equals("false");
 				}
 				// Player Name
-				msg2 = msg2.replaceAll("%player%", event.getPlayer().getName());
+				title = title.replaceAll("%player%", event.getPlayer().getName());
 				// Color for Subtittle
-				msg3 = msg3.replaceAll("&", "\u00a7");
+				subtitle = subtitle.replaceAll("&", "\u00a7");
 				// Player Name
-				msg3 = msg3.replaceAll("%player%", event.getPlayer().getName());
+				subtitle = subtitle.replaceAll("%player%", event.getPlayer().getName());
 				// Player Display Name
-				msg3 = msg3.replaceAll("%displaynamer%", event.getPlayer().getDisplayName());
+				subtitle = subtitle.replaceAll("%displaynamer%", event.getPlayer().getDisplayName());
 				// Player Display Name
-				msg3 = msg3.replaceAll("%displayname%", event.getPlayer().getDisplayName());
+				subtitle = subtitle.replaceAll("%displayname%", event.getPlayer().getDisplayName());
 				// Message von EventHandler für Join
 				event.setJoinMessage(msg);
 				// Join Title
-				p.sendTitle(msg2, msg3);
+				p.sendTitle(title, subtitle);
 			} else {
 				getConfig().getString("Settings.join").equals("false");
 			}
